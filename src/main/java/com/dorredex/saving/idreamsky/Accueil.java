@@ -165,8 +165,8 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
                 // Bg Bouton
             	SpriteFactory.creerSprite(scene, 10.0f, 254.0f, 284.25f, 66.0f, bgTile, true);
 
-            	// The icon rows at 283 and 285 must stay equal to the touch rectangles built in
-            	// creerPanneaux.
+            	// The icon rows at 283 and 285 must stay equal to the touch rectangles built below,
+            	// on both paths.
             	final float BTN_ICON_Y =  284.0f;
             	SpriteFactory.creerSprite(scene, 60.0f, BTN_ICON_Y-1, 31.800001f, 31.2f, btnLDKJ, true);
             	
@@ -178,6 +178,18 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
             	
             	// Exit
             	SpriteFactory.creerSprite(scene, 449.4f, 289.4f, 30.6f, 30.6f, btnExit, true);
+                
+                btnLDKJArea = new Rectangle(60.0f, 283.0f, 31.800001f, 31.2f);
+                scene.registerTouchArea(btnLDKJArea);
+
+                btnRankArea = new Rectangle(100.0f, 285.0f, 69.600006f, 29.400002f);
+                scene.registerTouchArea(btnRankArea);
+
+                btnAchievementArea = new Rectangle(170.0f, 285.0f, 69.600006f, 29.400002f);
+                scene.registerTouchArea(btnAchievementArea);
+
+                btnExitArea = new Rectangle(449.4f, 289.4f, 30.6f, 30.6f);
+                scene.registerTouchArea(btnExitArea);
                 
             	//---------------------------------------------------------------------------
                 // Panneaux
@@ -253,18 +265,6 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
         scene.registerTouchArea(credits);
         credits.setRotation(6f);
         
-        btnLDKJArea = new Rectangle(60.0f, 283.0f, 31.800001f, 31.2f);
-        scene.registerTouchArea(btnLDKJArea);
-        
-        btnRankArea = new Rectangle(100.0f, 285.0f, 69.600006f, 29.400002f);
-        scene.registerTouchArea(btnRankArea);
-        
-        btnAchievementArea = new Rectangle(170.0f, 285.0f, 69.600006f, 29.400002f);
-        scene.registerTouchArea(btnAchievementArea);
-        
-        btnExitArea = new Rectangle(449.4f, 289.4f, 30.6f, 30.6f);
-        scene.registerTouchArea(btnExitArea);
-
     	Context context = getContext();
         Text jouerText = SpriteFactory.creerTexte(scene, jouer, SPS.icannon, context.getString(R.string.jouer));
         positionnerPanneau(jouerText, -10);
@@ -438,15 +438,14 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
     }
 
     /**
-     * Each finished modifier builds the next step: base, then the Play panel with all touch areas,
+     * Each finished modifier builds the next step: base, then the Play panel with the panels' touch areas,
      * then the Help panel, then the Credits panel, then the score and medal block.
      */
     public void onModifierFinished(IModifier<IShape> iShapeIModifier, IShape iShape) {
     	Context context = getContext();
-        // creerPanneaux also plays this sound, so this step plays it twice.
+        // creerPanneaux plays this sound for the first panel.
         if (iShape.equals(socle)) {
             creerPanneaux();
-            Sons.brieffingClose.play();
         }
 
         if(iShape.equals(panneauJouer)) {
@@ -550,9 +549,10 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
 					}
 				}).start();
             }
+            // A handled press-down returns true, so an area under this one is not run too.
+            return true;
         }
 
-        // Every touch returns false, whether or not it was handled.
         return false;
     }
     
