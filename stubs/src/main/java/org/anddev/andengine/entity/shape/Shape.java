@@ -87,12 +87,12 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 
     /** Turns the point back around the rotation centre, by default the middle. */
     public float[] convertSceneToLocalCoordinates(float pX, float pY) {
-        boolean milieu = Float.isNaN(rotationCenterX);
-        float centreX = milieu ? width / 2 : rotationCenterX, centreY = milieu ? height / 2 : rotationCenterY;
+        boolean middle = Float.isNaN(rotationCenterX);
+        float centerX = middle ? width / 2 : rotationCenterX, centerY = middle ? height / 2 : rotationCenterY;
         double angle = Math.toRadians(-rotation);
-        double dx = pX - x - centreX, dy = pY - y - centreY;
-        return new float[] {(float) (dx * Math.cos(angle) - dy * Math.sin(angle)) + centreX,
-                (float) (dx * Math.sin(angle) + dy * Math.cos(angle)) + centreY};
+        double dx = pX - x - centerX, dy = pY - y - centerY;
+        return new float[] {(float) (dx * Math.cos(angle) - dy * Math.sin(angle)) + centerX,
+                (float) (dx * Math.sin(angle) + dy * Math.cos(angle)) + centerY};
     }
 
     public boolean contains(float pX, float pY) {
