@@ -439,7 +439,7 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
 
     /**
      * Each finished modifier builds the next step: base, then the Play panel with the panels' touch areas,
-     * then the Help panel, then the Credits panel, then the score and medal block.
+     * then the Help panel, then the Credits panel, then the GMG sign and the score and medal block.
      */
     public void onModifierFinished(IModifier<IShape> iShapeIModifier, IShape iShape) {
     	Context context = getContext();
@@ -467,6 +467,9 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
         }
 
         if(iShape.equals(panneauCredits)) {
+            if (gmgOn) {
+                placerGMG(context);
+            }
             creerInfosSocle();
         }
     }

@@ -97,7 +97,7 @@ public class SPSTest {
         attendre(300);
         assertEquals("Jouer Aide Crédits", mots(sps));
         attendre(400);
-        assertEquals("Jouer Aide Crédits Score Progression 0 0% 0 0 0", mots(sps));
+        assertEquals("Jouer Aide Crédits Plus de jeux Score Progression 0 0% 0 0 0", mots(sps));
         // One sound for each panel.
         assertEquals(3, ShadowLog.getLogsForTag("Sound").size());
     }
@@ -109,7 +109,7 @@ public class SPSTest {
         editeur.putInt("score0", 1200).putInt("score79", 34);
         editeur.putInt("medaille0", 3).putInt("medaille1", 3).putInt("medaille2", 2).putInt("medaille3", 1).putInt("medaille4", 7).commit();
         // 16 medal points of 240 are 6%; the 7 counts in no column.
-        assertEquals("Jouer Aide Crédits Score Progression 1234 6% 2 1 1", mots(demarrer()));
+        assertEquals("Jouer Aide Crédits Plus de jeux Score Progression 1234 6% 2 1 1", mots(demarrer()));
 
         for (int i = 0; i < 80; i++) {
             editeur.putInt("medaille" + i, 4);
@@ -160,10 +160,10 @@ public class SPSTest {
         toucher(sps, 250, 250);
         assertImage(sps, "gmg");
         retour(sps);
-        // Where the turned sign covers the achievements button, only the sign answers.
+        // Where the turned sign covers the achievements button, the button, registered first, answers.
         toucher(sps, 230, 300);
-        assertImage(sps, "gmg");
-        assertTrue(ShadowLog.getLogsForTag("DGC").isEmpty());
+        assertSame(sps.accueil.scene, sps.getEngine().getScene());
+        assertEquals("achievements", ShadowLog.getLogsForTag("DGC").get(0).msg);
     }
 
     @Test

@@ -45,8 +45,8 @@ public class Scene {
     }
 
     public void onSceneTouchEvent(TouchEvent pEvent) {
-        // The last registered area lies on top, so it is asked first.
-        for (int i = touchAreas.size() - 1; i >= 0; i--) {
+        // As in the engine by default, the areas are asked in the order they were registered.
+        for (int i = 0; i < touchAreas.size(); i++) {
             ITouchArea area = touchAreas.get(i);
             if (area.contains(pEvent.getX(), pEvent.getY())) {
                 float[] local = area.convertSceneToLocalCoordinates(pEvent.getX(), pEvent.getY());
