@@ -11,8 +11,6 @@ import com.tkm.utils.Sons;
 import com.tkm.utils.SpriteFactory;
 import com.tkm.utils.Textures;
 
-import java.util.ArrayList;
-
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.IShape;
@@ -27,7 +25,6 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.input.touch.TouchEvent;
-import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.util.HorizontalAlign;
 import org.anddev.andengine.util.modifier.IModifier;
@@ -101,8 +98,6 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
      * before any scene is built from them.
      */
     public void chargerTextures() {
-        ArrayList<Texture> tex = new ArrayList<Texture>();
-
         btnLDKJ = textures.get("btn_sky_icon_1");
         btnRank = textures.get("btn_sky_icon_3");
         btnAchievement = textures.get("btn_sky_icon_2");
@@ -131,8 +126,6 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
         medailleOrTextureRegion = textures.get("accueil_medaille_or_gde");
         medailleArgentTextureRegion = textures.get("accueil_medaille_argent_gde");
         medailleBronzeTextureRegion = textures.get("accueil_medaille_bronze_gde");
-
-        tex.addAll(textures.getTextures());
     }
 
     /**
