@@ -270,10 +270,10 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
     private void positionnerPanneau(Shape pShape, int pRotation) {
         // Every slide reports to this class. Text shapes match no field in onModifierFinished, so
         // only the panel sprites move the chain forward.
-        final MoveYModifier premierPanneau = new MoveYModifier(0.3f, -pShape.getHeight(), pShape.getY(), this, EaseBackOut.getInstance());
+        final MoveYModifier glissement = new MoveYModifier(0.3f, -pShape.getHeight(), pShape.getY(), this, EaseBackOut.getInstance());
         pShape.setRotation(pRotation);
         pShape.setPosition(pShape.getX(), -pShape.getHeight());
-        pShape.addShapeModifier(premierPanneau);
+        pShape.addShapeModifier(glissement);
         scene.getBottomLayer().addEntity(pShape);
     }
 
@@ -284,7 +284,7 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
 
         Sprite caisseMetal2 = SpriteFactory.creerSprite(scene, 84, 249, -1, -1, caisseMetal2TextureRegion, 1, 0.8f, true);
 
-        Sprite t = SpriteFactory.creerSprite(scene, 87, 221, -1, -1, triangleTextureRegion, 1, 0.9f, true);
+        Sprite triangle = SpriteFactory.creerSprite(scene, 87, 221, -1, -1, triangleTextureRegion, 1, 0.9f, true);
 
         Sprite glace = SpriteFactory.creerSprite(scene, 70, 202, -1, -1, glaceTextureRegion, 1, 0.8f, true);
         Sprite croix = SpriteFactory.creerSprite(scene, 90, 185, -1, -1, croixTextureRegion, 1, 0.8f, true);
@@ -300,7 +300,7 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
         if (pAnimations) {
             tonneau2.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(2, 0, -10));
             caisseMetal2.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(2, -10, 0));
-            t.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(2, 0, -10));
+            triangle.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(2, 0, -10));
             glace.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(3, -10, 0));
             croix.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(3, 0, -10));
             caisseMetal.addShapeModifier(RotationAnimatorCustom.creerShapeRotationPyramide(3, -10, 0));
@@ -434,14 +434,14 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
      * Each finished modifier builds the next step: base, then the Play panel with the panels' touch areas,
      * then the Help panel, then the Credits panel, then the GMG sign and the score and medal block.
      */
-    public void onModifierFinished(IModifier<IShape> iShapeIModifier, IShape iShape) {
+    public void onModifierFinished(IModifier<IShape> pShapeModifier, IShape pShape) {
     	Context context = getContext();
         // creerPanneaux plays this sound for the first panel.
-        if (iShape.equals(socle)) {
+        if (pShape.equals(socle)) {
             creerPanneaux();
         }
 
-        if(iShape.equals(panneauJouer)) {
+        if(pShape.equals(panneauJouer)) {
             Sons.brieffingClose.play();
             panneauAide = new Sprite(283.0f, 57.0f, 110.0f, 150.0f, panneauTextureRegion);
             positionnerPanneau(panneauAide, 7);
@@ -450,7 +450,7 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
             positionnerPanneau(aideText, 7);
         }
 
-        if(iShape.equals(panneauAide)) {
+        if(pShape.equals(panneauAide)) {
             Sons.brieffingClose.play();
             panneauCredits = new Sprite(353.0f, 23.0f, 130.0f, 150.0f, panneauTextureRegion);
             positionnerPanneau(panneauCredits, 5);
@@ -459,7 +459,7 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
             positionnerPanneau(creditsText, 5);
         }
 
-        if(iShape.equals(panneauCredits)) {
+        if(pShape.equals(panneauCredits)) {
             if (gmgOn) {
                 placerGMG(context);
             }
