@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.tkm.utils.Preferences;
 import com.tkm.utils.Sons;
 
 import java.util.concurrent.TimeUnit;
@@ -111,7 +112,7 @@ public class SPSTest {
         // 16 medal points of 240 are 6%; the 7 counts in no column.
         assertEquals("Jouer Aide Crédits Plus de jeux Score Progression 1234 6% 2 1 1", mots(demarrer()));
 
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < Preferences.NB_NIVEAUX; i++) {
             editeur.putInt("medaille" + i, 4);
         }
         editeur.commit();
