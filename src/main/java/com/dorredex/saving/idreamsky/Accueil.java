@@ -431,8 +431,9 @@ public class Accueil extends Moteur implements IShapeModifier.IShapeModifierList
     }
 
     /**
-     * Each finished modifier builds the next step: base, then the Play panel with the panels' touch areas,
-     * then the Help panel, then the Credits panel, then the GMG sign and the score and medal block.
+     * Each finished modifier builds the next step: base, then the Play panel with the panels' touch
+     * areas, then the Help panel, then the Credits panel, then the GMG sign and the score and medal
+     * block.
      */
     public void onModifierFinished(IModifier<IShape> pShapeModifier, IShape pShape) {
     	Context context = getContext();
